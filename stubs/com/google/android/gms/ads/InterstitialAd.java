@@ -20,8 +20,7 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
-        if (listener != null)
-            listener.onAdLoaded();
+        listener.onAdLoaded();
     }
 
     public void show() {
