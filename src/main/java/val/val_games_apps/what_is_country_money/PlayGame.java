@@ -377,11 +377,11 @@ private InterstitialAd mInterstitial;
       }
       
       // The two conditions are opposites, so exactly one check_result call runs per press.
-      if ( finalChoise == truevarFinal ) {
+      if ( finalChoise.equals( truevarFinal ) ) {
          check_result( 1 );
       }
       
-      if ( finalChoise != truevarFinal ) {
+      if ( !finalChoise.equals( truevarFinal ) ) {
          check_result( 2 );
       }
    }
