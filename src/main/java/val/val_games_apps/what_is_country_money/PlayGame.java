@@ -26,7 +26,7 @@ public class PlayGame extends Activity {
 Random rand;
 int randomInt;
 int d1, d2, d3, d4;
-int img_c, img_ch, truevar, img_c2, true_int;
+int img_width, img_height, truevar, screen_width, true_int;
 Intent view_result, back_menu_activity;
 Button var_1_button, var_2_button, var_3_button, var_4_button,
 next_quesion, menu_game_btn, music_game_btn;
@@ -75,7 +75,7 @@ private InterstitialAd mInterstitial;
       music_game_btn = (Button)findViewById( R.id.music_game_btn );
       menu_game_btn = (Button)findViewById( R.id.menu_game_btn );
       
-      // Fills the shared metrics before widthPixels is read into img_c2 below.
+      // Fills the shared metrics before widthPixels is read into screen_width below.
       getWindowManager().getDefaultDisplay().getMetrics( MainParams.metrics );
       music_game_btn.setText( getString(this.getResources().
             getIdentifier("music_"+MainParams.lang, "string", this.getPackageName())) );
@@ -85,7 +85,7 @@ private InterstitialAd mInterstitial;
       number_quesion.setText( Integer.toString(number_quesion_int) );
       // The score is reset for every new round; ViewResult reads it when the round ends.
       MainParams.true_answers = 0;
-      img_c2 = MainParams.metrics.widthPixels;
+      screen_width = MainParams.metrics.widthPixels;
       res_prom_layoute = (LinearLayout)findViewById( R.id.res_prom_layoute );
       res_prom_layoute.setVisibility( View.GONE );
       back_menu_activity = new Intent( this,  MainMenu.class );
@@ -342,15 +342,13 @@ private InterstitialAd mInterstitial;
       int imageID = this.getResources().getIdentifier( "p"+true_int, "drawable", this.getPackageName() );
       true_var_pic.setImageResource( imageID );
       // The cast needs the p<n> drawable to be a bitmap resource.
-      img_c = ( (BitmapDrawable)true_var_pic.getDrawable() ).getBitmap().getWidth();
-      img_ch = ( (BitmapDrawable)true_var_pic.getDrawable() ).getBitmap().getHeight();
+      img_width = ( (BitmapDrawable)true_var_pic.getDrawable() ).getBitmap().getWidth();
+      img_height = ( (BitmapDrawable)true_var_pic.getDrawable() ).getBitmap().getHeight();
       // Scales the image to the screen width and keeps its aspect ratio. With a 400x200 bitmap and
       // a 1080-pixel screen, the width becomes 1080 and the height 540. Casting to int truncates.
-      double some_1 = img_c * ( img_c2 / ((double)img_c) );
-      double some_2 = img_c2 / ((double)img_c);
-      double some_3 = some_2 * img_ch;
-      true_var_pic.getLayoutParams().width = (int) some_1;
-      true_var_pic.getLayoutParams().height = (int) some_3;
+      double scale = screen_width / ((double)img_width);
+      true_var_pic.getLayoutParams().width = (int) ( img_width * scale );
+      true_var_pic.getLayoutParams().height = (int) ( scale * img_height );
    }
    
    /**
