@@ -31,7 +31,7 @@ Intent view_result, back_menu_activity;
 Button var_1_button, var_2_button, var_3_button, var_4_button,
 next_quesion, menu_game_btn, music_game_btn;
 TextView number_quesion, true_or_false_text, text_to_player;
-int number_quesion_int, coef1, coef2, coef3;
+int number_quesion_int, button_to_fill, answer_slot, coef3;
 String truevarFinal, finalChoise;
 ImageView true_var_pic;
 LinearLayout res_prom_layoute;
@@ -60,10 +60,10 @@ private InterstitialAd mInterstitial;
       } );
       
       loadInterstitial();
-      // coef1 picks which button start() fills next. coef2 starts at 0 so the first pre_start()
-      // moves it to slot 1.
-      coef1 = 1;
-      coef2 = 0;
+      // button_to_fill picks which button start() fills next. answer_slot starts at 0 so the first
+      // pre_start() moves it to slot 1.
+      button_to_fill = 1;
+      answer_slot = 0;
 
       true_var_pic = (ImageView)findViewById( R.id.true_var_pic );
       number_quesion = (TextView)findViewById( R.id.number_quesion );
@@ -127,9 +127,9 @@ private InterstitialAd mInterstitial;
     * branches call start().
     */
    public void pre_start() {
-      coef2 = coef2 + 1;
-      if ( coef2 > 10 ) {
-         coef2 = 1;
+      answer_slot = answer_slot + 1;
+      if ( answer_slot > 10 ) {
+         answer_slot = 1;
          start();
       }
       else
@@ -139,7 +139,7 @@ private InterstitialAd mInterstitial;
    // Fills the four answer buttons one by one with random options that were
    // neither a previous correct answer nor already shown in this question.
    public void start() {
-      switch ( coef1 ) {
+      switch ( button_to_fill ) {
          case 1:
             rand = new Random();
             // Gives a value from 1 to 161, so resources var_<n>_<lang>, var_<n>_discription_<lang>
@@ -165,9 +165,9 @@ private InterstitialAd mInterstitial;
                var_1_button.setText( getString(this.getResources().
                   getIdentifier("var_"+randomInt+"_"+MainParams.lang, "string", this.getPackageName())) );
                d1 = randomInt;
-               // Moves on to the next button and recurses. A full fill therefore needs coef1 to be
-               // 1 on entry.
-               coef1 = coef1 + 1 ;
+               // Moves on to the next button and recurses. A full fill therefore needs
+               // button_to_fill to be 1 on entry.
+               button_to_fill = button_to_fill + 1 ;
                start();
             }
             break;
@@ -192,7 +192,7 @@ private InterstitialAd mInterstitial;
                var_2_button.setText( getString(this.getResources().
                   getIdentifier("var_"+randomInt+"_"+MainParams.lang, "string", this.getPackageName())) );
                d2 = randomInt;
-               coef1 = coef1 + 1 ;
+               button_to_fill = button_to_fill + 1 ;
                start();
             }
             break;
@@ -218,7 +218,7 @@ private InterstitialAd mInterstitial;
                var_3_button.setText( getString(this.getResources().
                   getIdentifier("var_"+randomInt+"_"+MainParams.lang, "string", this.getPackageName())) );
                d3 = randomInt;
-               coef1 = coef1 + 1 ;
+               button_to_fill = button_to_fill + 1 ;
                start();
             }
             break;
@@ -246,9 +246,9 @@ private InterstitialAd mInterstitial;
                var_4_button.setText( getString(this.getResources().
                   getIdentifier("var_"+randomInt+"_"+MainParams.lang, "string", this.getPackageName())) );
                d4 = randomInt;
-               // Resets coef1 so the next question starts again at button 1. The correct answer is
-               // picked only once all four buttons are filled.
-               coef1 = 1;
+               // Resets button_to_fill so the next question starts again at button 1. The correct
+               // answer is picked only once all four buttons are filled.
+               button_to_fill = 1;
                findTruevar();
             }
          break;
@@ -283,16 +283,17 @@ private InterstitialAd mInterstitial;
             true_int = d4;
          break;
       }
-      // Stores the answer in slot coef2 so that later questions cannot offer it again.
+      // Stores the answer in answer_slot so that later questions cannot offer it again.
       set_o( true_int );
       setTrueImage( true_int );
    }
    
    /**
-    * Writes trueValue into o1..o10, chosen by coef2. A coef2 outside 1..10 writes nothing.
+    * Writes trueValue into o1..o10, chosen by answer_slot. An answer_slot outside 1..10 writes
+    * nothing.
     */
    public void set_o( int trueValue ){
-      switch ( coef2 ) {
+      switch ( answer_slot ) {
       case 1:
          MainParams.o1 = trueValue;
       break;
