@@ -94,7 +94,7 @@ private InterstitialAd mInterstitial;
       // same colors.
       if ( MainParams.mus_off == 1 )
          music_game_btn.setTextColor( Color.rgb( 255, 0, 0 ) );
-      else if ( MainParams.mus_off == 0 && MainParams.mus_off == 0 )
+      else if ( MainParams.mus_off == 0 )
          music_game_btn.setTextColor( Color.rgb( 153, 97, 0 ) );
       
       pre_start();
