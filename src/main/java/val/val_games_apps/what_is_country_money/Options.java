@@ -94,7 +94,7 @@ public class Options extends Activity {
      				break;
      			}
      		};
-      	public void onNothingSelected(AdapterView<?> arg0) {          
+      	public void onNothingSelected(AdapterView<?> parent) {          
       	}});
 		
       spinner_music.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener(){
@@ -117,7 +117,7 @@ public class Options extends Activity {
        				break;
        			}
        		};
-        	public void onNothingSelected(AdapterView<?> arg0) {          
+        	public void onNothingSelected(AdapterView<?> parent) {          
         	}});
         
         back_menu = (Button) findViewById(R.id.back_menu);
